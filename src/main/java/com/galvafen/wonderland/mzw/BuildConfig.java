@@ -1,0 +1,5 @@
+package com.galvafen.wonderland.mzw;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+}
