@@ -52,6 +52,7 @@ public class Platform {
 		}else if(functionName.equals("moreGame")){
 			context.openMore();
 		}else if(functionName.equals("exitGame")){
+			context.exitGame();
 
 		}else if(functionName.equals("getMaxPrice")){
 			returnString="30";
@@ -101,7 +102,7 @@ public class Platform {
 		Thread t1 = new Thread(new Runnable() {
 			
 			public void run() {
-				String url = "http://switch.example/GameAdmin/public/index.php?api=getSwitch";
+				String url = ContextConfigure.SWITCH_URL;
 				try {
 					URL requestUrl= new URL(url);
 					HttpURLConnection httpsConn=(HttpURLConnection)requestUrl.openConnection();

@@ -110,7 +110,8 @@ public class SZAppActivity extends Activity implements InterfaceCallBack{
 			e.printStackTrace();
 			ContextConfigure.DC_CHANNEL=" ";
 		}
-		
+
+		Platform.initSwitchStatus();
 	}
 
 
@@ -265,7 +266,7 @@ public class SZAppActivity extends Activity implements InterfaceCallBack{
 	}
 
 	public void exitGame(){
-		
+		finish();
 	}
 	
 	
