@@ -20,7 +20,7 @@ import org.json.JSONObject;
 public class Platform {
 
 	public static SZAppActivity context;
-	public static String isKTPlayEnabled = "0";
+	public static volatile String isKTPlayEnabled = "0";
 
 
 	/**
@@ -103,9 +103,10 @@ public class Platform {
 			
 			public void run() {
 				String url = ContextConfigure.SWITCH_URL;
+				HttpURLConnection httpsConn=null;
 				try {
 					URL requestUrl= new URL(url);
-					HttpURLConnection httpsConn=(HttpURLConnection)requestUrl.openConnection();
+					httpsConn=(HttpURLConnection)requestUrl.openConnection();
 
 					// Each limit is 3000 ms, so a dead server costs at most about 6 s of
 					// background time.
@@ -137,10 +138,13 @@ public class Platform {
 					isKTPlayEnabled= (String) jo.get("ktplay");
 					Log.e("isKTPlayEnabled",isKTPlayEnabled);
 
-					httpsConn.disconnect();
-
 				} catch (Exception e) {
 					e.printStackTrace();
+				} finally {
+					// Closes the stream that the reader wraps, on every path.
+					if (httpsConn != null) {
+						httpsConn.disconnect();
+					}
 				}
 			}
 		});
