@@ -81,7 +81,7 @@ public class Platform {
 		}else if(functionName.equals("getNickName")){
 			returnString=context.getNickName();
 		}else if(functionName.equals("getUserId")){
-			returnString=context.getUserId_2();
+			returnString=context.getKTPlayUserId();
 		}else if(functionName.equals("getChannelID")){
 			returnString=context.getChannel();
 		}else if(functionName.equals("getVersion")){

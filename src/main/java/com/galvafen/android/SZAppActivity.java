@@ -319,7 +319,7 @@ public class SZAppActivity extends Activity implements InterfaceCallBack{
 		return nickname;
 	}
 
-	public String getUserId_2(){
+	public String getKTPlayUserId(){
 		String userid="";
 		// The user id is returned only when the logged-in user has a nickname; otherwise "".
 		if (SZKTPlay.getLoggedInUser().getNickname() != null) {
