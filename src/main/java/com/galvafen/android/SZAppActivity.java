@@ -433,7 +433,6 @@ public class SZAppActivity extends Activity implements InterfaceCallBack{
 				// other type to 2, e.g. 50 coins becomes "1_50".
 				for(KTRewardItem reward : reward_items){
 					String itemid;
-					String str = new String();
 
 					if(reward.getTypeId().equals("coin")){
 						//货币
