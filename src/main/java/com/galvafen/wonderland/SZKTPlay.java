@@ -10,10 +10,10 @@ public class SZKTPlay {
 	public static Activity activity = null;
 
 	// 初始化
-    public static void initSdk (Activity cls)
+    public static void initSdk (Activity gameActivity)
     {		
     	// Kept in the static field so later calls use the same Activity.
-    	activity = cls; 	
+    	activity = gameActivity; 	
 		KTPlay.startWithAppKey(activity, "YOUR_KTPLAY_APP_KEY",
 				"YOUR_KTPLAY_APP_SECRET");
     }
